@@ -93,9 +93,9 @@ public class BrivoRioActivity extends Activity {
 		toast.setGravity(Gravity.CENTER, 0, 0);//设置提示框的显示位置
 	    toast.show();
 		
-	    // -1 makes totalDo choose the starter.
+	    // initData clears the static board, and -1 makes its totalDo choose the starter.
 	    flag=-1;//运行开始标志位
-	    totalDo();//检查一下
+	    initData();//检查一下
 		
 		//点击空位后落子，再判断是否失败、平局、赢了
 			ibAry[0].setOnClickListener(new View.OnClickListener() {
@@ -274,12 +274,12 @@ public class BrivoRioActivity extends Activity {
 			
 	}
 	/**
-	 * Re-checks for a player line and a full board, then dispatches on flag. Computer wins arrive
-	 * here as flag 2, which is set inside howShouldIdo.
+	 * Re-checks for a player line and, when no line was made, a full board, then dispatches on
+	 * flag. Computer wins arrive here as flag 2, which is set inside howShouldIdo.
 	 */
 	private void totalDo(){
 		if(judgeFail()){flag=-2;}//失败则输出
-			if(judgeDraw()){ flag=3;}//平局则输出
+			else if(judgeDraw()&&flag!=2){ flag=3;}//平局则输出
 
 			switch(flag) {
 			case -2:
@@ -291,9 +291,8 @@ public class BrivoRioActivity extends Activity {
 			case 1:
 				lockImageButton();
 				howShouldIdo();
-				// Buttons are unlocked before the end-of-game dispatch, so that win or fail locks
-				// them again last.
-				unlockImageButton();
+				// A game that ended inside howShouldIdo has flag -1 and stays locked.
+				if(flag!=-1) unlockImageButton();
 				if(flag==2) {flag=2;totalDo();}
 				if(flag==-2) {flag=-2;totalDo();}
 				break;
@@ -819,7 +818,7 @@ public class BrivoRioActivity extends Activity {
        }
 
     /**
-     * Cycles the prompt's colour. i advances once per tick and indexes c.
+     * Cycles the prompt's colour. i advances once per tick and wraps around c.
      */
     class TimeCount extends CountDownTimer{
 	    String info;
@@ -831,8 +830,7 @@ public class BrivoRioActivity extends Activity {
 
 		@Override
 		public void onFinish() {
-			// 3700 ms at 500 ms gives about seven ticks, so i stays within the eight colours of c.
-			// A longer timer or a shorter interval would need more entries.
+			// 3700 ms at 500 ms gives eight ticks; i wraps, so it always indexes c.
 			textView1.setTextColor(c[i]);
 			textView1.setText("");//清空那行字
 		}
@@ -841,7 +839,7 @@ public class BrivoRioActivity extends Activity {
 		public void onTick(long millisUntilFinished) {//倒计时期间切换提示文字颜色
 			textView1.setTextColor(c[i]);
 			System.out.println(millisUntilFinished );
-			i++;//颜色下标
+			i=(i+1)%c.length;//颜色下标
 		}	
 	}
 	
