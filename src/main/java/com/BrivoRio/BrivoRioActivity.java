@@ -705,7 +705,7 @@ public class BrivoRioActivity extends Activity {
 		totalDo();
 	}
 	/**
-	 * A full board counts as a draw. totalDo tests for a player line before this.
+	 * A full board counts as a draw. totalDo tests for a line, the player's or the computer's, first.
 	 */
 	public boolean judgeDraw(){ 
 		for(int i=0; i<9; i++){
