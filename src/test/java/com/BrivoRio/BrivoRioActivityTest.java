@@ -1,5 +1,6 @@
 package com.BrivoRio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -230,7 +231,7 @@ public class BrivoRioActivityTest {
 		assertEquals(winNum, counts()[0]);
 
 		returnFrom(scoreScreen(), R.id.button1, R.id.button2);//清零后返回：结果 2
-		assertEquals("[0, 0, 0]", java.util.Arrays.toString(counts()));
+		assertArrayEquals(new int[3], counts());
 	}
 
 	@Test
