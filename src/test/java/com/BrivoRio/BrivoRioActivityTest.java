@@ -99,14 +99,22 @@ public class BrivoRioActivityTest {
 				intent.getIntExtra("drawNum", -1) };
 	}
 
+	private static ScoreResult show(IntentForResult opened) {
+		return Robolectric.buildActivity(ScoreResult.class, opened.intent).setup().get();
+	}
+
 	//比分页点击按钮后，把它的结果交回主活动
-	private void returnFrom(IntentForResult opened, int... buttons) {
-		ScoreResult score = Robolectric.buildActivity(ScoreResult.class, opened.intent).setup().get();
+	private void returnFrom(IntentForResult opened, ScoreResult score, int... buttons) {
 		for (int button : buttons) {
 			score.findViewById(button).performClick();
 		}
 		shadowOf(activity).receiveResult(opened.intent, shadowOf(score).getResultCode(),
 				shadowOf(score).getResultIntent());
+	}
+
+	//新的一局：棋盘清空，若电脑先走则只占中心
+	private boolean newGame() {
+		return board().equals(".........") || board().equals("....C....");
 	}
 
 	private static String text(Activity screen, int id) {
@@ -209,10 +217,10 @@ public class BrivoRioActivityTest {
 		start(PLAYER_FIRST);
 		tap(0, 1, 3);
 		click(dialog(), AlertDialog.BUTTON_NEGATIVE);//重新开始
-		assertTrue(board().equals(".........") || board().equals("....C...."));
+		assertTrue(newGame());
 		tap(board().equals(".........") ? 0 : 8);
 		shadowOf(activity).clickMenuItem(0);//重玩
-		assertTrue(board().equals(".........") || board().equals("....C...."));
+		assertTrue(newGame());
 		assertTrue(prompt().equals(PLAYER_FIRST) || prompt().equals(COMPUTER_FIRST));
 	}
 
@@ -224,13 +232,14 @@ public class BrivoRioActivityTest {
 		IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
 		int winNum = opened.intent.getIntExtra("winNum", -1);
 		assertTrue(winNum > 0);
-		ScoreResult score = Robolectric.buildActivity(ScoreResult.class, opened.intent).setup().get();
+		ScoreResult score = show(opened);
 		assertEquals("失败局数:" + winNum, text(score, R.id.textViewRes2));
-		returnFrom(opened, R.id.button2);//返回：结果 1，新的一局
-		assertTrue(board().equals(".........") || board().equals("....C...."));
+		returnFrom(opened, score, R.id.button2);//返回：结果 1，新的一局
+		assertTrue(newGame());
 		assertEquals(winNum, counts()[0]);
 
-		returnFrom(scoreScreen(), R.id.button1, R.id.button2);//清零后返回：结果 2
+		opened = scoreScreen();
+		returnFrom(opened, show(opened), R.id.button1, R.id.button2);//清零后返回：结果 2
 		assertArrayEquals(new int[3], counts());
 	}
 
@@ -239,7 +248,7 @@ public class BrivoRioActivityTest {
 		start(PLAYER_FIRST);
 		tap(0);
 		IntentForResult opened = scoreScreen();
-		ScoreResult score = Robolectric.buildActivity(ScoreResult.class, opened.intent).setup().get();
+		ScoreResult score = show(opened);
 		score.findViewById(R.id.button1).performClick();//清零
 		assertEquals("胜利局数:0", text(score, R.id.textViewRes1));
 		assertEquals("失败局数:0", text(score, R.id.textViewRes2));
