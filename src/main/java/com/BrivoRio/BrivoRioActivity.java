@@ -445,8 +445,8 @@ public class BrivoRioActivity extends Activity {
 					System.out.println("I'm Danger");//  i是下一步对方赢的list的序号 
 					for(j=1;j<4;j++){
 						// A sum of -2 has exactly one empty cell, so exactly one block is placed.
-						// totalDo is not called here; flag 0 leaves the turn with the player once
-						// case 1 unlocks the buttons.
+						// totalDo ends the game as a draw if the block filled the board; else flag
+						// 0 leaves the turn with the player once case 1 unlocks the buttons.
 						if(loc[num[i][j]]==0){
 							textView1.setText(prompt[3]);
 							TimeCount tcc=new TimeCount(3700,500);
@@ -454,6 +454,7 @@ public class BrivoRioActivity extends Activity {
 							ibAry[num[i][j]].setImageDrawable(getResources().getDrawable(R.drawable.red));
 							loc[num[i][j]]=1;//在自家位置上设立变量
 							flag=0;//对方还没赢
+							totalDo();
 						}
 					}
 				}
