@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -22,7 +23,7 @@ public class BrivoRioActivity extends Activity {
 
 	private ImageButton ibAry[] = new ImageButton[9];//存储9个按钮
 	private TextView textView1 = null;
-	private int c[] = { 0xff0000ff, 0xff00ffff, 0xff00ff00, 0xffff0000,0xffffff00, 0xff444444, 0xff888888, 0xffFFFFFF };
+	private int c[] = { Color.BLUE, Color.CYAN, Color.GREEN, Color.RED, Color.YELLOW, Color.DKGRAY, Color.GRAY, Color.WHITE };
 	int testDangerNumLoc =-1;
 	/**
 	 * Rows 0-2 are the board rows, 3-5 the columns and 6-7 the diagonals. Row 8 only gets its
