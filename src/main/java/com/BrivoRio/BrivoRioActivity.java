@@ -23,7 +23,7 @@ public class BrivoRioActivity extends Activity {
 
 	private ImageButton ibAry[] = new ImageButton[9];//存储9个按钮
 	private TextView textView1 = null;
-	private int c[] = { Color.BLUE, Color.CYAN, Color.GREEN, Color.RED, Color.YELLOW, Color.DKGRAY, Color.GRAY, Color.WHITE };
+	private int colors[] = { Color.BLUE, Color.CYAN, Color.GREEN, Color.RED, Color.YELLOW, Color.DKGRAY, Color.GRAY, Color.WHITE };
 	int testDangerNumLoc =-1;
 	/**
 	 * Rows 0-2 are the board rows, 3-5 the columns and 6-7 the diagonals. Row 8 only gets its
@@ -820,7 +820,7 @@ public class BrivoRioActivity extends Activity {
        }
 
     /**
-     * Cycles the prompt's colour. i advances once per tick and wraps around c.
+     * Cycles the prompt's colour. i advances once per tick and wraps around colors.
      */
     class TimeCount extends CountDownTimer{
 	    String info;
@@ -832,16 +832,16 @@ public class BrivoRioActivity extends Activity {
 
 		@Override
 		public void onFinish() {
-			// 3700 ms at 500 ms gives eight ticks; i wraps, so it always indexes c.
-			textView1.setTextColor(c[i]);
+			// 3700 ms at 500 ms gives eight ticks; i wraps, so it always indexes colors.
+			textView1.setTextColor(colors[i]);
 			textView1.setText("");//清空那行字
 		}
 
 		@Override
 		public void onTick(long millisUntilFinished) {//倒计时期间切换提示文字颜色
-			textView1.setTextColor(c[i]);
+			textView1.setTextColor(colors[i]);
 			System.out.println(millisUntilFinished );
-			i=(i+1)%c.length;//颜色下标
+			i=(i+1)%colors.length;//颜色下标
 		}	
 	}
 	
