@@ -391,8 +391,8 @@ public class BrivoRioActivity extends Activity {
 		Random rand = new Random();
 		// nextDouble()*1000 lies in [0,1000), and %2.0 leaves [0,2), so the cast gives 0 or 1 with
 		// about equal odds.
-		int foo=(int) (rand.nextDouble() * 1000.0 % 2.0);//随机决定谁先走
-		if(foo%2==0)//对手先走
+		int whoIsFirst=(int) (rand.nextDouble() * 1000.0 % 2.0);//随机决定谁先走
+		if(whoIsFirst%2==0)//对手先走
 		 {
 			textView1.setText(prompt[1]);//设置上面一行字
 			TimeCount tcc=new TimeCount(3700,500);
