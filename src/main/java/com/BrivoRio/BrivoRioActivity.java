@@ -29,7 +29,7 @@ public class BrivoRioActivity extends Activity {
 	 * Rows 0-2 are the board rows, 3-5 the columns and 6-7 the diagonals. Row 8 only gets its
 	 * index, so every line scan stops at i<8.
 	 */
-	private static int num[][]=new int[9][4];//八种赢的结果         ----------第1位 表示开头编号（便于后面提取） 2、3、4位 为对应的足以赢的位置
+	private static int winLines[][]=new int[9][4];//八种赢的结果         ----------第1位 表示开头编号（便于后面提取） 2、3、4位 为对应的足以赢的位置
 	/**
 	 * Board state: 1 is the computer, -1 the player, 0 empty. A line's sum tells its contents: 2
 	 * is two computer pieces plus one empty cell, -2 is two player pieces plus one empty cell, and
@@ -75,17 +75,17 @@ public class BrivoRioActivity extends Activity {
 		lockImageButton();//一开始锁按钮
 		
 		for(int i = 0; i <9; i++){ 				//赋值给第一个数
-			num[i][0]=i;
+			winLines[i][0]=i;
 		}
 
-		num[0][1]=0; num[0][2]=1; num[0][3]=2; 	//第二、第三、第四个数分别给定
-		num[1][1]=3; num[1][2]=4; num[1][3]=5; 
-		num[2][1]=6; num[2][2]=7; num[2][3]=8; 
-		num[3][1]=0; num[3][2]=3; num[3][3]=6; 
-		num[4][1]=1; num[4][2]=4; num[4][3]=7; 
-		num[5][1]=2; num[5][2]=5; num[5][3]=8; 
-		num[6][1]=0; num[6][2]=4; num[6][3]=8; 
-		num[7][1]=2; num[7][2]=4; num[7][3]=6; 
+		winLines[0][1]=0; winLines[0][2]=1; winLines[0][3]=2; 	//第二、第三、第四个数分别给定
+		winLines[1][1]=3; winLines[1][2]=4; winLines[1][3]=5; 
+		winLines[2][1]=6; winLines[2][2]=7; winLines[2][3]=8; 
+		winLines[3][1]=0; winLines[3][2]=3; winLines[3][3]=6; 
+		winLines[4][1]=1; winLines[4][2]=4; winLines[4][3]=7; 
+		winLines[5][1]=2; winLines[5][2]=5; winLines[5][3]=8; 
+		winLines[6][1]=0; winLines[6][2]=4; winLines[6][3]=8; 
+		winLines[7][1]=2; winLines[7][2]=4; winLines[7][3]=6; 
 
 
 
@@ -432,9 +432,9 @@ public class BrivoRioActivity extends Activity {
 				System.out.println("I can win");
 				for(j=1;j<4;j++){//扫描 序号list里面的三个位置
 					// A sum of 2 has exactly one empty cell, so only one piece is placed.
-					if(loc[num[i][j]]==0){//找到空位
-						ibAry[num[i][j]].setImageDrawable(getResources().getDrawable(R.drawable.red));//在刚才空位上填上自己的
-						loc[num[i][j]]=1;//在自家位置上设立变量
+					if(loc[winLines[i][j]]==0){//找到空位
+						ibAry[winLines[i][j]].setImageDrawable(getResources().getDrawable(R.drawable.red));//在刚才空位上填上自己的
+						loc[winLines[i][j]]=1;//在自家位置上设立变量
 						flag=2;//自己赢了不用下了
 						totalDo();
 					}
@@ -448,12 +448,12 @@ public class BrivoRioActivity extends Activity {
 						// A sum of -2 has exactly one empty cell, so exactly one block is placed.
 						// totalDo ends the game as a draw if the block filled the board; else flag
 						// 0 leaves the turn with the player once case 1 unlocks the buttons.
-						if(loc[num[i][j]]==0){
+						if(loc[winLines[i][j]]==0){
 							textView1.setText(prompt[3]);
 							TimeCount tcc=new TimeCount(3700,500);
 							tcc.start();
-							ibAry[num[i][j]].setImageDrawable(getResources().getDrawable(R.drawable.red));
-							loc[num[i][j]]=1;//在自家位置上设立变量
+							ibAry[winLines[i][j]].setImageDrawable(getResources().getDrawable(R.drawable.red));
+							loc[winLines[i][j]]=1;//在自家位置上设立变量
 							flag=0;//对方还没赢
 							totalDo();
 						}
@@ -482,7 +482,7 @@ public class BrivoRioActivity extends Activity {
 		int i=0;
 		int j=0;
 		for(i=0;i<8;i++){
-				j=loc[num[i][1]]+loc[num[i][2]]+loc[num[i][3]];//每次计算本行加和
+				j=loc[winLines[i][1]]+loc[winLines[i][2]]+loc[winLines[i][3]];//每次计算本行加和
 				if (j==2){//两个红的，一个空位
 					flag=2;//赢了
 					break;
@@ -499,7 +499,7 @@ public class BrivoRioActivity extends Activity {
 		int j=0;
 		
 		for(i=0;i<8;i++){
-				j=loc[num[i][1]]+loc[num[i][2]]+loc[num[i][3]];//每次计算本行加和
+				j=loc[winLines[i][1]]+loc[winLines[i][2]]+loc[winLines[i][3]];//每次计算本行加和
 				if (j==-2){//两个蓝的，一个空位
 					break;
 				}
@@ -534,8 +534,8 @@ public class BrivoRioActivity extends Activity {
 			temp=0;
 			loc[t]=-1;
 			for(i=0;i<8;i++){
-				if(loc[num[i][1]]+loc[num[i][2]]+loc[num[i][3]]==-2){
-					System.out.println("find "+loc[num[i][1]]+"  "+loc[num[i][2]]+"  "+loc[num[i][3]] );
+				if(loc[winLines[i][1]]+loc[winLines[i][2]]+loc[winLines[i][3]]==-2){
+					System.out.println("find "+loc[winLines[i][1]]+"  "+loc[winLines[i][2]]+"  "+loc[winLines[i][3]] );
 					temp++;
 				}
 			}
@@ -563,8 +563,8 @@ public class BrivoRioActivity extends Activity {
 					//不一样则可行，一样则视为危险。
 					winRow= canWin();// 找到了winLoc  
 					for(int j=1;j<4;j++){
-						if(loc[num[winRow][j]]==0){
-							winLoc= num[winRow][j];
+						if(loc[winLines[winRow][j]]==0){
+							winLoc= winLines[winRow][j];
 						}
 					}
 					System.out.println("important  info    "+testDangerNumLoc+"   "+winLoc+"  Row="+winRow );
@@ -724,7 +724,7 @@ public class BrivoRioActivity extends Activity {
 			int i=0;
 			
 			for(i=0;i<8;i++){
-					if(loc[num[i][1]]+loc[num[i][2]]+loc[num[i][3]]==-3){
+					if(loc[winLines[i][1]]+loc[winLines[i][2]]+loc[winLines[i][3]]==-3){
 								return true;
 					}
 			}
