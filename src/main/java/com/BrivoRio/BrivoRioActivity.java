@@ -294,8 +294,8 @@ public class BrivoRioActivity extends Activity {
 				howShouldIdo();
 				// A game that ended inside howShouldIdo has flag -1 and stays locked.
 				if(flag!=-1) unlockImageButton();
-				if(flag==2) {flag=2;totalDo();}
-				if(flag==-2) {flag=-2;totalDo();}
+				if(flag==2) {totalDo();}
+				if(flag==-2) {totalDo();}
 				break;
 			case 2:
 				 win();
